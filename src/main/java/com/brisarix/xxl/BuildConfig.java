@@ -1,0 +1,5 @@
+package com.brisarix.xxl;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
