@@ -51,7 +51,7 @@ public class ProfileActivity extends princeActivity  implements View.OnClickList
 
 		profile = (Button) findViewById(R.id.btn_right);
 		profile.setOnClickListener(this);
-		home.setTypeface(face);
+		profile.setTypeface(face);
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.brisarix.xxl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +65,7 @@ public class ProfileTest extends AppTestBase {
 		uploadAs("Ann", "c.png", picture());
 		ProfileActivity profile = fromHome(R.id.btn_right, ProfileActivity.class);
 		ListView list = list(profile);
+		assertSame(((Button) profile.findViewById(R.id.btn_left)).getTypeface(), ((Button) profile.findViewById(R.id.btn_right)).getTypeface());
 		assertEquals(3, list.getChildCount());
 		assertEquals("Ann", text(list, 0, R.id.tv_user_name));
 		assertEquals("0", text(list, 2, R.id.tv_count));
