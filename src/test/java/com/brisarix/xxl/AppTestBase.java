@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.brisarix.DataService.DataService;
 import com.brisarix.DataService.TaskType;
@@ -20,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import contest.ContestServer;
 
@@ -73,7 +77,7 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
@@ -93,8 +97,17 @@ public abstract class AppTestBase {
 		return dialog.isShowing() ? shadowOf(dialog).getMessage().toString() : null;
 	}
 
+	/**
+	 * A 30 by 20 PNG, told apart from the 16 by 16 placeholder by its width.
+	 */
 	static byte[] picture() throws Exception {
-		return Files.readAllBytes(Paths.get("src/main/res/drawable/stub.png"));
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+		return png.toByteArray();
+	}
+
+	static boolean showsPicture(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 30;
 	}
 
 	/**

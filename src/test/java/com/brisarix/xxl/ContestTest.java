@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class ContestTest extends AppTestBase {
 		ContestActivity contest = enterContest();
 		assertEquals("a.png", contest.currentPhoto.photo_name);
 		assertEquals("0", votes(contest));
+		waitFor(() -> showsPicture((ImageView) contest.findViewById(R.id.iv_gallery)));
 		assertFalse(contest.findViewById(R.id.btn_pre).isEnabled());
 		assertTrue(contest.findViewById(R.id.btn_next).isEnabled());
 

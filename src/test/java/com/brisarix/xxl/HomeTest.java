@@ -17,22 +17,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
-
 public class HomeTest extends AppTestBase {
 
 	@Test
 	public void homeShowsTheUsersPhoto() throws Exception {
-		BufferedImage image = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(image, "png", png);
-		uploadAs("ann", "me.png", png.toByteArray());
+		uploadAs("ann", "me.png", picture());
 		System.setProperty("facebook.photo", server.serviceUrl().replace("WebServices", "photos") + "1");
 		ImageView photo = (ImageView) start().findViewById(R.id.iv_user_photo);
-		waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 30);
+		waitFor(() -> showsPicture(photo));
 	}
 
 	@Test
