@@ -1,3 +1,4 @@
+// Stand-in for the contest web service, which can't be had here (see README).
 package contest;
 
 import com.sun.net.httpserver.HttpExchange;

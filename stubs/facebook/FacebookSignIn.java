@@ -1,3 +1,4 @@
+// Stand-in for Facebook's sign-in service, which is not rebuilt here (see README).
 package facebook;
 
 import android.content.Context;
