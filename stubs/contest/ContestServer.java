@@ -73,10 +73,7 @@ public class ContestServer {
 
 	synchronized String answer(String call, Map<String, String> form, String pictures) throws IOException {
 		String user = form.getOrDefault("user_id", "");
-		Entry photo = null;
-		for (Entry entry : photos)
-			if (entry.id.equals(form.get("photo_id")))
-				photo = entry;
+		Entry photo = find(form.get("photo_id"));
 		switch (call) {
 		case "upload":
 			Entry added = new Entry();
@@ -147,14 +144,15 @@ public class ContestServer {
 		return out.append('"').toString();
 	}
 
+	synchronized Entry find(String id) {
+		for (Entry entry : photos)
+			if (entry.id.equals(id))
+				return entry;
+		return null;
+	}
+
 	void picture(HttpExchange exchange) throws IOException {
-		String path = exchange.getRequestURI().getPath();
-		Entry found = null;
-		synchronized (this) {
-			for (Entry entry : photos)
-				if (path.equals("/photos/" + entry.id))
-					found = entry;
-		}
+		Entry found = find(exchange.getRequestURI().getPath().substring("/photos/".length()));
 		if (found == null)
 			send(exchange, 404, "text/plain", "no such photo".getBytes(StandardCharsets.UTF_8));
 		else
