@@ -95,9 +95,12 @@ public class ContestActivity extends princeActivity implements View.OnClickListe
 
 	/**
 	 * Direction 0 moves forward and any other value moves back. Both buttons are re-enabled first
-	 * and then disabled at the ends, so a one-photo gallery leaves both disabled.
+	 * and then disabled at the ends, so a one-photo gallery leaves both disabled. Until a gallery
+	 * with photos has loaded there is nothing to move to, and it does nothing.
 	 */
 	public void navigetImage(int direction) {
+		if (photos_temp == null || photos_temp.isEmpty())
+			return;
 		if (direction == 0)
 			crrentImageIndex += 1;
 		else
@@ -142,11 +145,11 @@ public class ContestActivity extends princeActivity implements View.OnClickListe
 			navigetImage(0);
 		} else if (arg0 == btn_pre) {
 			navigetImage(1);
-		} else if (arg0 == btn_share) {
+		} else if (arg0 == btn_share && currentPhoto != null) {
 			SharePhoto();
-		} else if (arg0 == btn_vote) {
+		} else if (arg0 == btn_vote && currentPhoto != null) {
 			new BackgroundTask().execute(TaskType.vote);
-		} else if (arg0 == btn_report_img) {
+		} else if (arg0 == btn_report_img && currentPhoto != null) {
 			new BackgroundTask().execute(TaskType.report);
 		}  else if (arg0 == btn_upload_photo) {
 			Intent i = new Intent();
@@ -160,8 +163,8 @@ public class ContestActivity extends princeActivity implements View.OnClickListe
 	}
 	/**
 	 * Runs on the background thread and leaves its reply in dataResult for handleWebService to
-	 * read on the UI thread. vote and report read currentPhoto, so a photo must be on screen
-	 * before either runs.
+	 * read on the UI thread. vote and report read currentPhoto, so onClick starts them only once a
+	 * photo is on screen.
 	 */
 	private void callWebService(TaskType type) {
 		switch (type) {

@@ -2,6 +2,7 @@ package com.brisarix.xxl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,20 @@ public class ContestTest extends AppTestBase {
 	public void anEmptyGalleryShowsTheServicesMessage() throws Exception {
 		enterContest();
 		assertEquals("There are no photos in the contest yet.", lastMessage());
+	}
+
+	@Test
+	public void withoutAGalleryThePhotoButtonsDoNothing() throws Exception {
+		server.stop();
+		ContestActivity contest = enterContest();
+		String failure = lastMessage();
+		assertTrue(failure.startsWith("The contest service can't be reached"));
+		for (int button : new int[] { R.id.btn_next, R.id.btn_pre, R.id.btn_capture_img, R.id.btn_vote, R.id.btn_report_img }) {
+			contest.findViewById(button).performClick();
+			answered(contest);
+		}
+		assertEquals(failure, lastMessage());
+		assertNull(shadowOf(contest).getNextStartedActivity());
 	}
 
 	@Test
