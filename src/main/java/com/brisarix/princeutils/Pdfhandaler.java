@@ -79,35 +79,37 @@ public class Pdfhandaler {
 				// getting file length
 				int lenghtOfFile = conection.getContentLength();
 
-				// input stream to read file - with 8k buffer
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				// input stream to read file - with 8k buffer, and output stream to write file; both are
+				// closed on a failure too
+				try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+						OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString()+"/"+pdf_file_name)) {
 
-				// Output stream to write file
-				OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString()+"/"+pdf_file_name);
+					byte data[] = new byte[1024];
 
-				byte data[] = new byte[1024];
+					long total = 0;
 
-				long total = 0;
+					// Percent is total*100/length computed in long, e.g. 512 KB of 1024 KB gives 50.
+					while ((count = input.read(data)) != -1) {
+						total += count;
+						// publishing the progress....
+						// After this onProgressUpdate will be called
+						publishProgress(""+(int)((total*100)/lenghtOfFile));
+						// writing data to file
+						output.write(data, 0, count);
+					}
 
-				// Percent is total*100/length computed in long, e.g. 512 KB of 1024 KB gives 50.
-				while ((count = input.read(data)) != -1) {
-					total += count;
-					// publishing the progress....
-					// After this onProgressUpdate will be called
-					publishProgress(""+(int)((total*100)/lenghtOfFile));
-					// writing data to file
-					output.write(data, 0, count);
+					// flushing output
+					output.flush();
+
+					// closing streams
+					output.close();
+					input.close();
 				}
 
-				// flushing output
-				output.flush();
-
-				// closing streams
-				output.close();
-				input.close();
-
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				// The error goes to onPostExecute, which tells the user instead of opening the file.
+				Log.e("Error: ", String.valueOf(e.getMessage()));
+				return e.toString();
 			}
 
 			return null;
@@ -123,13 +125,18 @@ public class Pdfhandaler {
 		}
 
 		/**
-		 * After completing background task Dismiss the progress dialog
+		 * After completing background task Dismiss the progress dialog; error is null after a
+		 * download that succeeded
 		 * **/
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String error) {
 			// dismiss the dialog after the file was downloaded
 			if(pDialog.isShowing()){
 				pDialog.dismiss();
+			}
+			if (error != null) {
+				Commons.showMessageDialog(activity, "File could not be downloaded.\n"+error, null);
+				return;
 			}
 
 			String imagePath = Environment.getExternalStorageDirectory().toString()+"/"+pdf_file_name;

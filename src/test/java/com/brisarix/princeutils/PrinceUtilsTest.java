@@ -3,6 +3,7 @@ package com.brisarix.princeutils;
 import static com.brisarix.xxl.AppTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,9 +102,9 @@ public class PrinceUtilsTest {
 	}
 
 	@Test
-	public void pdfIsSavedAndOpenedOrTheMissingViewerIsSaid() throws Exception {
+	public void pdfIsSavedAndOpenedOrTheFailureIsSaid() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/docs/", exchange -> {
+		server.createContext("/docs/rules.pdf", exchange -> {
 			exchange.sendResponseHeaders(200, 9);
 			exchange.getResponseBody().write("%PDF-1.4\n".getBytes());
 			exchange.close();
@@ -119,6 +120,10 @@ public class PrinceUtilsTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("application/pdf", view.getType());
 		assertEquals(saved.getPath(), view.getData().getPath());
+
+		new Pdfhandaler(activity).DownloadPdf(url.replace("rules", "gone"));
+		waitFor(() -> message().startsWith("File could not be downloaded."));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		shadowOf(activity.getApplication()).checkActivities(true);
 		new Pdfhandaler(activity).DownloadPdf(url);
