@@ -138,7 +138,7 @@ public class InputValidation {
 		String list = "";
 		for (EditText text : listForEmail) {
 			if (text.getText().toString().length() != 0) {
-				Pattern p = Pattern.compile("[a-z0-9A-Z_.]*[@][a-zA-Z0-9-_]*[.][a-zA-Z]{1,8}([.][a-zA-Z]{2,5})*");
+				Pattern p = Pattern.compile("[a-z0-9A-Z_.+-]+[@][a-zA-Z0-9-_]+[.][a-zA-Z]{1,8}([.][a-zA-Z]{2,5})*");
 				Matcher m = p.matcher(text.getText().toString());
 				boolean matchFound = m.matches();
 				if (!matchFound) {

@@ -76,11 +76,12 @@ public class PrinceUtilsTest {
 	@Test
 	public void emailAndEqualityChecks() {
 		InputValidation validation = new InputValidation(activity);
-		validation.addEmailValidation(field("ann.lee@mail.example.com", "Email"), field("", "Other"));
+		validation.addEmailValidation(field("ann.lee@mail.example.com", "Email"), field("", "Other"),
+				field("ann-lee+contest@mail.example.com", "Work email"));
 		assertTrue(validation.isValidateForEmail());
-		validation.addEmailValidation(field("ann@mail", "Email"));
+		validation.addEmailValidation(field("ann@mail", "Email"), field("@mail.com", "Work email"), field("ann@.com", "Home email"));
 		assertFalse(validation.isValidateForEmail());
-		assertEquals("Please enter valid Email.", message());
+		assertEquals("Please enter valid Email, Work email, Home email.", message());
 		assertTrue(validation.isValidateForEqual(field("secret", "Password"), field("secret", "Confirm")));
 		assertFalse(validation.isValidateForEqual(field("secret", "Password"), field("Secret", "Confirm")));
 		assertEquals("Confirm do not match.", message());
