@@ -51,13 +51,11 @@ public class SelectActivity extends princeActivity implements View.OnClickListen
 
 		@Override
 		protected Void doInBackground(Uri... params) {
-			try {
-				InputStream in = getContentResolver().openInputStream(params[0]);
+			try (InputStream in = getContentResolver().openInputStream(params[0])) {
 				ByteArrayOutputStream image = new ByteArrayOutputStream();
 				byte[] buffer = new byte[8192];
 				for (int count; (count = in.read(buffer)) != -1;)
 					image.write(buffer, 0, count);
-				in.close();
 				dataResult = Constant.dataService.UserFunction(Constant.user, TaskType.upload, "",
 						params[0].getLastPathSegment(), Base64.encodeToString(image.toByteArray(), Base64.NO_WRAP));
 			} catch (Exception e) {
