@@ -66,7 +66,7 @@ public class Commons {
         errorDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 activity.finish();
             }
         });

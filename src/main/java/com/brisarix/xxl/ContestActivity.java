@@ -131,27 +131,27 @@ public class ContestActivity extends princeActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Home only closes this screen; the Intent is not used.
-		if (arg0 == home) {
+		if (v == home) {
 			Intent i = new Intent();
 			finish();
-		} else if (arg0 == profile) {
+		} else if (v == profile) {
 			Intent i = new Intent();
 			i.setClass(context, ProfileActivity.class);
 			startActivity(i);
 			finish();
-		} else if (arg0 == btn_next) {
+		} else if (v == btn_next) {
 			navigetImage(0);
-		} else if (arg0 == btn_pre) {
+		} else if (v == btn_pre) {
 			navigetImage(1);
-		} else if (arg0 == btn_share && currentPhoto != null) {
+		} else if (v == btn_share && currentPhoto != null) {
 			SharePhoto();
-		} else if (arg0 == btn_vote && currentPhoto != null) {
+		} else if (v == btn_vote && currentPhoto != null) {
 			new BackgroundTask().execute(TaskType.vote);
-		} else if (arg0 == btn_report_img && currentPhoto != null) {
+		} else if (v == btn_report_img && currentPhoto != null) {
 			new BackgroundTask().execute(TaskType.report);
-		}  else if (arg0 == btn_upload_photo) {
+		}  else if (v == btn_upload_photo) {
 			Intent i = new Intent();
 			i.setClass(context, SelectActivity.class);
 			startActivity(i);			

@@ -99,28 +99,28 @@ public class HomeActivity extends princeActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0 == home) {
+	public void onClick(View v) {
+		if (v == home) {
 			// Starts a fresh HomeActivity and finishes this one, which reloads the screen.
 			Intent i = new Intent();
 			i.setClass(context, HomeActivity.class);
 			startActivity(i);
 			finish();
-		} else if (arg0 == share) {
+		} else if (v == share) {
 			ShareApp();
-		} else if (arg0 == btn_rules_app) {
+		} else if (v == btn_rules_app) {
 			Intent i = new Intent();
 			i.setClass(context, RulesActivity.class);
 			startActivity(i);
-		} else if (arg0 == profile) {
+		} else if (v == profile) {
 			Intent i = new Intent();
 			i.setClass(context, ProfileActivity.class);
 			startActivity(i);
-		} else if (arg0 == enter) {
+		} else if (v == enter) {
 			Intent i = new Intent();
 			i.setClass(context, ContestActivity.class);
 			startActivity(i);
-		} else if (arg0 == btn_logout) {
+		} else if (v == btn_logout) {
 			// Logout runs only when the user confirms with Yes; No just closes the dialog.
 			AlertDialog.Builder conform_dialog = new AlertDialog.Builder(this);
 			conform_dialog.setMessage("Do you want to Logout");
@@ -131,7 +131,7 @@ public class HomeActivity extends princeActivity implements View.OnClickListener
 			});
 			conform_dialog.setNegativeButton("No", null);
 			conform_dialog.show();
-		} else if (arg0 == btn_fb_link) {
+		} else if (v == btn_fb_link) {
         	// Opens the contest web page in whatever app handles the link.
         	Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://photo-contest.example"));
         	startActivity(intent);
