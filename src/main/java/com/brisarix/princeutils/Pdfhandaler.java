@@ -42,7 +42,6 @@ public class Pdfhandaler {
 	 */
 	public void DownloadPdf(final String file_url) {
 		pdf_file_name=file_url;
-		pdf_file_name.lastIndexOf("/");
 		pdf_file_name = pdf_file_name.substring(pdf_file_name.lastIndexOf("/")+1);
 		pdf_file_name = pdf_file_name.substring(pdf_file_name.lastIndexOf("\\")+1);
 		// AsyncTask must be started from the main thread.

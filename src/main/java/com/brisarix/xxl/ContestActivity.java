@@ -132,9 +132,8 @@ public class ContestActivity extends princeActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		// Home only closes this screen; the Intent is not used.
+		// Home only closes this screen.
 		if (v == home) {
-			Intent i = new Intent();
 			finish();
 		} else if (v == profile) {
 			Intent i = new Intent();
